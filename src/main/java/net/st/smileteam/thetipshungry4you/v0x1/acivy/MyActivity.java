@@ -63,6 +63,7 @@ public class MyActivity extends AdViewActivity {
         interstitialAdShow();
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             new DialogExit(this).exit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -98,8 +99,10 @@ public class VideoBook extends AdViewActivity {
         protected ArrayList<PT> doInBackground(Object[] params) {
             ArrayList<PT> arrays = null;
             try {
-                String url = ("https://api.dailymotion.com/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C"
-                        + "&languages=en&search=hungry+shark+guide&sort=relevance&limit=30");
+                String url = (System.getProperty("video.api.root", "https://api.dailymotion.com")
+                        + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C"
+                        + "&languages=en&search=hungry+shark+guide+" + URLEncoder.encode(param, "UTF-8")
+                        + "&sort=relevance&limit=30");
                 String cont = HttpServer.get(url);
                 arrays = new PVFT().create(cont);
             } catch (Exception e) {
