@@ -42,10 +42,8 @@ public class VideoAdapter extends ArrayAdapter<PT> {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    InputStream in = new URL(url).openStream();
+                try (InputStream in = new URL(url).openStream()) {
                     final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
