@@ -56,7 +56,6 @@ public class AdViewActivity extends Activity {
         if (adView != null) {
             adView.destroy();
         }
-        interstitialAdShow();
         super.onDestroy();
     }
 
@@ -118,7 +117,6 @@ public class AdViewActivity extends Activity {
         Uri smsToUri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
         intent.putExtra("sms_body", getString(R.string.app_name));
-        intent.setType("vnd.android-dir/mms-sms");
         startActivityForResult(intent, 1002);
     }
 }

@@ -47,7 +47,7 @@ public class ArticleBook extends AdViewActivity {
                 wv.goBack();
                 return true;
             } else {
-                System.exit(0);
+                finish();
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -56,7 +56,6 @@ public class ArticleBook extends AdViewActivity {
     private class MyWebClient extends WebViewClient {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            interstitialAdShow();
             if (pro != null) {
                 pro.setVisibility(View.GONE);
             }

@@ -60,8 +60,8 @@ public class MyActivity extends AdViewActivity {
     //退出功能
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        interstitialAdShow();
         if (KeyEvent.KEYCODE_BACK == keyCode) {
+            interstitialAdShow();
             new DialogExit(this).exit();
             return true;
         }

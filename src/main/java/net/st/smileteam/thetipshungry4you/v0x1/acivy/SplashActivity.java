@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
             public void handleMessage(Message msg) {
                 // 更新进度
                 progressBar.setProgress(mProgressStatus);
-                if (mProgressStatus >= 100) {
+                if (mProgressStatus >= 100 && !isFinishing()) {
                     // 如果任务已完成
                     // 启动另一个Activity
                     Intent intent = new Intent(SplashActivity.this, MyActivity.class);

@@ -64,6 +64,8 @@ public class VideoBook extends AdViewActivity {
                     }
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
         button.setOnClickListener(new View.OnClickListener() {
             @Override

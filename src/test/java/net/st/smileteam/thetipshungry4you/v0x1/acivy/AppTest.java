@@ -82,7 +82,8 @@ public class AppTest {
         menu.findViewById(R.id.share).performClick();
         assertEquals(name, ((Intent) started(menu).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         menu.findViewById(R.id.sms).performClick();
-        assertEquals(name, shadowOf(menu).getNextStartedActivityForResult().intent.getStringExtra("sms_body"));
+        Intent sms = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals(name + "smsto:", sms.getStringExtra("sms_body") + sms.getData());
 
         assertEquals("Ad " + menu.getString(R.string.ccc), ShadowToast.getTextOfLatestToast());
         RelativeLayout parent = menu.findViewById(R.id.parentLayout);
@@ -95,6 +96,9 @@ public class AppTest {
     @Test
     public void backOnTheMenuAsksCancelStaysOkLeaves() {
         MyActivity menu = start(MyActivity.class, null);
+        int toasts = ShadowToast.shownToastCount();
+        menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         pressBack(menu);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(menu.getMainLooper()).idle();
@@ -120,14 +124,14 @@ public class AppTest {
         WebView view = article.findViewById(R.id.artWiew);
         ShadowWebView web = shadowOf(view);
         assertTrue(web.getLastLoadedUrl().endsWith("/html/text2.html"));
-        int toasts = ShadowToast.shownToastCount();
         web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
         assertEquals(View.GONE, article.findViewById(R.id.mp).getVisibility());
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         web.pushEntryToHistory(web.getLastLoadedUrl());
         web.pushEntryToHistory("http://guide-content.example/next.html");
         pressBack(article);
         assertEquals(1, web.getGoBackInvocations());
+        pressBack(article);
+        assertTrue(article.isFinishing());
     }
 
     @Test
