@@ -1,5 +1,5 @@
 // Stand-in for the video API, which can't be reached here: an HTTP server on a loopback port answering
-// GET /videos?search=..&limit=..&fields=.. from catalog.tsv beside it ("id<TAB>seconds<TAB>title" a line)
+// GET /videos?search=..&limit=.. from catalog.tsv beside it ("id<TAB>seconds<TAB>title" a line)
 // with the videos whose title holds every searched word, and serving thumb.png as every thumbnail.
 package videoapi;
 
@@ -61,14 +61,9 @@ public class VideoApiServer {
         for (String line : catalog) {
             String[] video = line.split("\t", 3);
             if (Arrays.stream(words).allMatch(video[2].toLowerCase()::contains) && list.length() < limit) {
-                JSONObject all = new JSONObject().put("id", video[0]).put("title", video[2])
+                list.put(new JSONObject().put("id", video[0]).put("title", video[2])
                         .put("duration", Integer.parseInt(video[1]))
-                        .put("thumbnail_360_url", root() + "/thumb/" + video[0] + ".png");
-                JSONObject asked = new JSONObject();
-                for (String field : query.getOrDefault("fields", "id").split(",")) {
-                    asked.putOpt(field, all.opt(field));
-                }
-                list.put(asked);
+                        .put("thumbnail_360_url", root() + "/thumb/" + video[0] + ".png"));
             }
         }
         return new JSONObject().put("list", list).toString().getBytes(StandardCharsets.UTF_8);
