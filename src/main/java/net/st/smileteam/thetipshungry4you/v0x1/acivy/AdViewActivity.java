@@ -88,8 +88,8 @@ public class AdViewActivity extends Activity {
             adView = new AdView(this);
             adView.setAdUnitId(id);
             adView.setAdSize(AdSize.BANNER);
-            RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(-1,
-                    -2);
+            RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             adViewParams.addRule(gravity);
             parentLayout.addView(adView, adViewParams);
             AdRequest adRequest = new AdRequest.Builder().build();
