@@ -98,13 +98,13 @@ public class VideoBook extends AdViewActivity {
         }
 
         @Override
-        protected ArrayList<PT> doInBackground(Object[] params) {
+        protected ArrayList<PT> doInBackground(Object... params) {
             ArrayList<PT> arrays = null;
             try {
-                String url = (System.getProperty("video.api.root", "https://api.dailymotion.com")
+                String url = System.getProperty("video.api.root", "https://api.dailymotion.com")
                         + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C"
                         + "&languages=en&search=hungry+shark+guide+" + URLEncoder.encode(param, "UTF-8")
-                        + "&sort=relevance&limit=30");
+                        + "&sort=relevance&limit=30";
                 String cont = HttpServer.get(url);
                 arrays = new PVFT().create(cont);
             } catch (Exception e) {
