@@ -21,8 +21,8 @@ import java.util.concurrent.Executors;
 import net.st.smileteam.thetipshungry4you.v0x1.R;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.ConnectNetwork;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.HttpServer;
-import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.PT;
-import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.PVFT;
+import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.Video;
+import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoParser;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoAdapter;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoViewPlay;
 
@@ -32,7 +32,7 @@ public class VideoBook extends AdViewActivity {
     ListView listView;
     EditText editText;
     private Button button;
-    public ArrayList<PT> arrayList = new ArrayList<PT>();
+    public ArrayList<Video> arrayList = new ArrayList<Video>();
     ProgressDialog progressDialog;
     private String searchText = "video";
     int offset;
@@ -89,7 +89,7 @@ public class VideoBook extends AdViewActivity {
         }
     }
 
-    public class VideoViewTask extends AsyncTask<Object, Void, ArrayList<PT>> {
+    public class VideoViewTask extends AsyncTask<Object, Void, ArrayList<Video>> {
         ListActivity listActivity;
         String param;
 
@@ -98,24 +98,24 @@ public class VideoBook extends AdViewActivity {
         }
 
         @Override
-        protected ArrayList<PT> doInBackground(Object... params) {
-            ArrayList<PT> arrays = null;
+        protected ArrayList<Video> doInBackground(Object... params) {
+            ArrayList<Video> arrays = null;
             try {
                 String url = System.getProperty("video.api.root", "https://api.dailymotion.com")
                         + "/videos?fields=duration,id%2Cthumbnail_360_url%2Ctitle%2C"
                         + "&languages=en&search=hungry+shark+guide+" + URLEncoder.encode(param, "UTF-8")
                         + "&sort=relevance&limit=30";
                 String cont = HttpServer.get(url);
-                arrays = new PVFT().create(cont);
+                arrays = new VideoParser().create(cont);
             } catch (Exception e) {
                 e.printStackTrace();
-                arrays = new ArrayList<PT>();
+                arrays = new ArrayList<Video>();
             }
             return arrays;
         }
 
         @Override
-        protected void onPostExecute(ArrayList<PT> result) {
+        protected void onPostExecute(ArrayList<Video> result) {
             VideoAdapter adapter = new VideoAdapter(VideoBook.this, VideoBook.this, result);
             listView.setAdapter(adapter);
             arrayList.clear();

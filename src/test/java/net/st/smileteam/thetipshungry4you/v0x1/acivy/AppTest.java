@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import net.st.smileteam.thetipshungry4you.v0x1.R;
-import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.PT;
+import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.Video;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoViewPlay;
 
 import org.junit.After;
@@ -197,7 +197,7 @@ public class AppTest {
         listAfter(list, null);
         ListAdapter found = search(list, "MEGALODON hunting");
         assertEquals(1, found.getCount());
-        assertEquals("x7hs02", ((PT) found.getItem(0)).getLink());
+        assertEquals("x7hs02", ((Video) found.getItem(0)).getLink());
         assertEquals(4, search(list, "").getCount());
     }
 

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import net.st.smileteam.thetipshungry4you.v0x1.R;
 
-public class VideoAdapter extends ArrayAdapter<PT> {
+public class VideoAdapter extends ArrayAdapter<Video> {
     private Activity activity;
 
-    public VideoAdapter(Context context, Activity activity, ArrayList<PT> videos) {
+    public VideoAdapter(Context context, Activity activity, ArrayList<Video> videos) {
         super(context, 0, videos);
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public class VideoAdapter extends ArrayAdapter<PT> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_item, parent, false);
         }
-        PT video = getItem(position);
+        Video video = getItem(position);
         ((TextView) convertView.findViewById(R.id.videoTitle)).setText(video.getTitle());
         ((TextView) convertView.findViewById(R.id.videoDuration))
                 .setText(String.format("%d:%02d", video.getDuration() / 60, video.getDuration() % 60));

@@ -1,13 +1,13 @@
 package net.st.smileteam.thetipshungry4you.v0x1.acivy.utils;
 
 // One video; link is its id.
-public class PT {
+public class Video {
     private String link;
     private String title;
     private String thumbnail;
     private int duration;
 
-    public PT(String link, String title, String thumbnail, int duration) {
+    public Video(String link, String title, String thumbnail, int duration) {
         this.link = link;
         this.title = title;
         this.thumbnail = thumbnail;

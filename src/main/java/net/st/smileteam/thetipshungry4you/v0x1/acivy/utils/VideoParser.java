@@ -6,15 +6,15 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-public class PVFT {
+public class VideoParser {
 
     // {"list":[{"id", "title", "thumbnail_360_url", "duration"}, ...]}
-    public ArrayList<PT> create(String json) throws JSONException {
+    public ArrayList<Video> create(String json) throws JSONException {
         JSONArray list = new JSONObject(json).getJSONArray("list");
-        ArrayList<PT> videos = new ArrayList<PT>();
+        ArrayList<Video> videos = new ArrayList<Video>();
         for (int i = 0; i < list.length(); i++) {
             JSONObject video = list.getJSONObject(i);
-            videos.add(new PT(video.getString("id"), video.optString("title"),
+            videos.add(new Video(video.getString("id"), video.optString("title"),
                     video.optString("thumbnail_360_url"), video.optInt("duration")));
         }
         return videos;
