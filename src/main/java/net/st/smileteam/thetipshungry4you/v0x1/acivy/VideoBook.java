@@ -22,8 +22,8 @@ import net.st.smileteam.thetipshungry4you.v0x1.R;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.ConnectNetwork;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.HttpServer;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.Video;
-import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoParser;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoAdapter;
+import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoParser;
 import net.st.smileteam.thetipshungry4you.v0x1.acivy.utils.VideoViewPlay;
 
 public class VideoBook extends AdViewActivity {
