@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** Starts the app in its host, outside the default test run: mvn -q test -Dtest=StartApp */
+/** README's start: the app in its host, outside the default test run. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import net.st.smileteam.thetipshungry4you.v0x1.R;
 
 public class VideoAdapter extends ArrayAdapter<Video> {
     private Activity activity;
+    private HashMap<String, Bitmap> thumbnails = new HashMap<>();
 
     public VideoAdapter(Context context, Activity activity, ArrayList<Video> videos) {
         super(context, 0, videos);
@@ -39,6 +41,10 @@ public class VideoAdapter extends ArrayAdapter<Video> {
         final String url = video.getThumbnail();
         thumb.setImageDrawable(null);
         thumb.setTag(url);
+        if (thumbnails.get(url) != null) {
+            thumb.setImageBitmap(thumbnails.get(url));
+            return convertView;
+        }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -47,6 +53,7 @@ public class VideoAdapter extends ArrayAdapter<Video> {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            thumbnails.put(url, bitmap);
                             if (url.equals(thumb.getTag())) {
                                 thumb.setImageBitmap(bitmap);
                             }
